@@ -1,0 +1,4 @@
+// Stand-in for meldadex core's IDotaItem.
+package com.meldadex.core.item;
+
+public interface IDotaItem {}
