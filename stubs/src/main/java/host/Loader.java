@@ -45,8 +45,9 @@ public class Loader extends MixinServiceAbstract implements IGlobalPropertyServi
 
     public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
         if (loader == null || name == null) return null;
+        String className = name.replace('/', '.');
         try {
-            return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+            return transformer.transformClassBytes(className, className, bytes);
         } catch (Throwable t) {
             // The JVM would swallow this and load the class unchanged.
             t.printStackTrace();
