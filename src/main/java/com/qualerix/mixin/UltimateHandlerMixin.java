@@ -12,9 +12,11 @@ import java.util.List;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
+import net.minecraft.class_1675;
 import net.minecraft.class_1799;
 import net.minecraft.class_238;
 import net.minecraft.class_239;
+import net.minecraft.class_243;
 import net.minecraft.class_2390;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -106,10 +108,13 @@ public abstract class UltimateHandlerMixin {
     private static class_1309 linken$findTarget(class_3222 player) {
         // Reach 3.0 is used for both the look ray and the fallback search.
         double reach = 3.0;
-        class_239 hit = player.method_5745(reach, 0.0F, false);
-        // Only an entity hit counts. A block hit, a miss, or a dead or self hit falls through to
+        // An entity ray; a block ray never hits an entity.
+        class_243 eye = player.method_33571();
+        class_239 hit = class_1675.method_18075(player, eye, eye.method_1019(player.method_5720().method_1021(reach)),
+                player.method_5829().method_1014(reach), e -> e instanceof class_1309, reach * reach);
+        // Only an entity hit counts. A miss, or a dead or self hit falls through to
         // the nearest-entity search.
-        if (hit.method_17783() == class_239.class_240.field_1331) {
+        if (hit != null && hit.method_17783() == class_239.class_240.field_1331) {
             class_3966 entityHit = (class_3966) hit;
             class_1297 entity = entityHit.method_17782();
             if (entity instanceof class_1309 living && living.method_5805() && living != player) {

@@ -7,6 +7,7 @@ public class class_1297 {
     private final UUID uuid = UUID.randomUUID();
     private final class_1937 world;
     public double x, y, z;
+    public float yaw;
     public boolean alive = true;
 
     public class_1297(class_1937 world) {
@@ -51,8 +52,12 @@ public class class_1297 {
         return (float) Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
-    public class_239 method_5745(double maxDistance, float tickDelta, boolean includeFluids) {
-        // A block ray, as in Minecraft; this world has no blocks, so it misses.
-        return new class_239(class_239.class_240.MISS);
+    public class_243 method_33571() {
+        return new class_243(x, y + 1.62, z);
+    }
+
+    public class_243 method_5720() {
+        double w = Math.toRadians(-yaw);
+        return new class_243(Math.sin(w), 0, Math.cos(w));
     }
 }

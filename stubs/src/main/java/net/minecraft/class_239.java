@@ -12,5 +12,5 @@ public class class_239 {
         return type;
     }
 
-    public enum class_240 { MISS, field_1331 }
+    public enum class_240 { field_1331 }
 }

@@ -16,7 +16,7 @@ public class CommandDispatcher<S> {
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        LiteralArgumentBuilder<S> command = commands.get(input.trim());
+        LiteralArgumentBuilder<S> command = commands.get(input);
         // A source that fails the requirement does not see the command at all.
         if (command == null || !command.requirement.test(source)) {
             throw new CommandSyntaxException("Unknown command: " + input);
