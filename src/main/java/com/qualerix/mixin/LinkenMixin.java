@@ -41,7 +41,7 @@ public abstract class LinkenMixin {
     // ========================================================================
 
     @Inject(method = "method_6092(Lnet/minecraft/class_1293;)Z", at = @At("HEAD"), cancellable = true)
-    private void linkenBlockEffect1(class_1293 effect, CallbackInfoReturnable<Boolean> cir) {
+    private void linkenBlockAddEffect(class_1293 effect, CallbackInfoReturnable<Boolean> cir) {
         // The three effect entry points share one check, so no path adds a blocked effect. A false
         // return tells the caller nothing was added.
         if (linkenTryBlockEffect((class_1309)(Object)this, effect)) {
@@ -50,14 +50,14 @@ public abstract class LinkenMixin {
     }
 
     @Inject(method = "method_37222(Lnet/minecraft/class_1293;Lnet/minecraft/class_1297;)Z", at = @At("HEAD"), cancellable = true)
-    private void linkenBlockEffect2(class_1293 effect, class_1297 source, CallbackInfoReturnable<Boolean> cir) {
+    private void linkenBlockAddEffectFromSource(class_1293 effect, class_1297 source, CallbackInfoReturnable<Boolean> cir) {
         if (linkenTryBlockEffect((class_1309)(Object)this, effect)) {
             cir.setReturnValue(false);
         }
     }
 
     @Inject(method = "method_26082(Lnet/minecraft/class_1293;Lnet/minecraft/class_1297;)V", at = @At("HEAD"), cancellable = true)
-    private void linkenBlockEffect3(class_1293 effect, class_1297 source, CallbackInfo ci) {
+    private void linkenBlockSetEffect(class_1293 effect, class_1297 source, CallbackInfo ci) {
         if (linkenTryBlockEffect((class_1309)(Object)this, effect)) {
             // This entry point returns nothing, so the call is cancelled instead.
             ci.cancel();
