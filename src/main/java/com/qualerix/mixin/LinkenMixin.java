@@ -4,7 +4,6 @@ import com.fenlaria.component.ModComponents;
 import com.fenlaria.util.AllowedEffects;
 import com.meldadex.core.component.ItemSlotTrackerComponent;
 import com.meldadex.core.component.PlayerStatsComponent;
-import com.meldadex.core.stat.PlayerStats;
 import com.meldadex.core.stat.StatType;
 import com.qualerix.LinkenMod;
 import com.qualerix.component.LinkenComponents;
@@ -75,8 +74,7 @@ public abstract class LinkenMixin {
         if (ModComponents.isFenlariaActive(self)) return false;
         // Beneficial effects are never blocked
         if (effect.method_5579().method_5573()) return false;
-        class_1799 sphere = linken$findSphere(player);
-        if (sphere == null) return false;
+        if (linken$findSphere(player) == null) return false;
 
         ItemSlotTrackerComponent tracker = ItemSlotTrackerComponent.KEY.get(player);
 
@@ -113,8 +111,7 @@ public abstract class LinkenMixin {
         if (!(self instanceof class_3222 player)) return;
         // Skip while Fenlaria is active on this entity
         if (ModComponents.isFenlariaActive(self)) return;
-        class_1799 sphere = linken$findSphere(player);
-        if (sphere == null) return;
+        if (linken$findSphere(player) == null) return;
 
         ItemSlotTrackerComponent tracker = ItemSlotTrackerComponent.KEY.get(player);
 
@@ -168,9 +165,7 @@ public abstract class LinkenMixin {
 
     @Unique
     private static void linken$trigger(class_3222 player, ItemSlotTrackerComponent tracker) {
-        PlayerStatsComponent statsComp = PlayerStatsComponent.KEY.get(player);
-        PlayerStats stats = statsComp.getStats();
-        float cdr = stats.get(StatType.COOLDOWN_REDUCTION);
+        float cdr = PlayerStatsComponent.KEY.get(player).getStats().get(StatType.COOLDOWN_REDUCTION);
         // Cooldown reduction is a percentage, floored at 10% of the base. cdr 25 gives 200 * 0.75
         // = 150 ticks; cdr 95 or more gives 20 ticks. A negative cdr lengthens the cooldown.
         float multiplier = 1.0F - (cdr / 100.0F);

@@ -3,7 +3,6 @@ package com.qualerix.mixin;
 import com.fenlaria.component.ModComponents;
 import com.meldadex.core.component.ItemSlotTrackerComponent;
 import com.meldadex.core.component.PlayerStatsComponent;
-import com.meldadex.core.stat.PlayerStats;
 import com.meldadex.core.stat.StatType;
 import com.qualerix.LinkenMod;
 import com.qualerix.component.LinkenComponents;
@@ -51,8 +50,7 @@ public abstract class UltimateHandlerMixin {
         // Fenlaria is checked on any living target, before narrowing the target to players.
         if (!(target instanceof class_3222 targetPlayer)) return;
 
-        class_1799 sphere = linken$findSphere(targetPlayer);
-        if (sphere == null) return;
+        if (linken$findSphere(targetPlayer) == null) return;
 
         ItemSlotTrackerComponent tracker = ItemSlotTrackerComponent.KEY.get(targetPlayer);
 
@@ -92,9 +90,7 @@ public abstract class UltimateHandlerMixin {
      */
     @Unique
     private static void linken$trigger(class_3222 player, ItemSlotTrackerComponent tracker) {
-        PlayerStatsComponent statsComp = PlayerStatsComponent.KEY.get(player);
-        PlayerStats stats = statsComp.getStats();
-        float cdr = stats.get(StatType.COOLDOWN_REDUCTION);
+        float cdr = PlayerStatsComponent.KEY.get(player).getStats().get(StatType.COOLDOWN_REDUCTION);
         float multiplier = 1.0F - (cdr / 100.0F);
         if (multiplier < 0.1F) multiplier = 0.1F;
         int ticks = (int)(LinkenMod.COOLDOWN_TICKS * multiplier);
@@ -115,8 +111,7 @@ public abstract class UltimateHandlerMixin {
         // Only an entity hit counts. A miss, or a dead or self hit falls through to
         // the nearest-entity search.
         if (hit != null && hit.method_17783() == class_239.class_240.field_1331) {
-            class_3966 entityHit = (class_3966) hit;
-            class_1297 entity = entityHit.method_17782();
+            class_1297 entity = ((class_3966) hit).method_17782();
             if (entity instanceof class_1309 living && living.method_5805() && living != player) {
                 return living;
             }
