@@ -14,7 +14,6 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1675;
 import net.minecraft.class_1799;
 import net.minecraft.class_238;
-import net.minecraft.class_239;
 import net.minecraft.class_243;
 import net.minecraft.class_2390;
 import net.minecraft.class_3218;
@@ -106,12 +105,11 @@ public abstract class UltimateHandlerMixin {
         double reach = 3.0;
         // An entity ray; a block ray never hits an entity.
         class_243 eye = player.method_33571();
-        class_239 hit = class_1675.method_18075(player, eye, eye.method_1019(player.method_5720().method_1021(reach)),
+        class_3966 hit = class_1675.method_18075(player, eye, eye.method_1019(player.method_5720().method_1021(reach)),
                 player.method_5829().method_1014(reach), e -> e instanceof class_1309, reach * reach);
-        // Only an entity hit counts. A miss, or a dead or self hit falls through to
-        // the nearest-entity search.
-        if (hit != null && hit.method_17783() == class_239.class_240.field_1331) {
-            class_1297 entity = ((class_3966) hit).method_17782();
+        // A miss, or a dead or self hit, falls through to the nearest-entity search.
+        if (hit != null) {
+            class_1297 entity = hit.method_17782();
             if (entity instanceof class_1309 living && living.method_5805() && living != player) {
                 return living;
             }
